@@ -1,0 +1,23 @@
+package www.arathos.de.mikeoso.plugin.lorelistener;
+
+import com.herocraftonline.heroes.api.events.SkillDamageEvent;
+import com.herocraftonline.heroes.characters.Hero;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+
+import www.arathos.de.mikeoso.plugin.Main;
+
+public class HeroesLoreListener implements Listener {
+
+	@EventHandler(priority = EventPriority.MONITOR)
+	public void onSpellDamageEvent(SkillDamageEvent event) {
+		if ((Object) event.getDamager() instanceof Hero) {
+			// Bonus is a percentage of the skill damage: 20 damage with a 15% bonus adds 3, giving
+			// 23. The bonus includes a fresh crit roll on every call.
+			double modifieddmg = (event.getDamage() / 100.0D) * Main.heroesloremanager.getSpellPowerBonus((Hero) (Object) event.getDamager());
+			event.setDamage(event.getDamage() + modifieddmg);
+		}
+	}
+}
