@@ -1,4 +1,5 @@
-// Stand-in for a Bukkit player: its inventory, which is also its equipment, and the messages it got.
+// Stand-in for a Bukkit player: its inventory, which is also its equipment, whether it is valid
+// (alive and online) and the messages it got.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ public class Player {
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final List<String> messages = new ArrayList<>();
+	private boolean valid = true;
 
 	public Player(String name) {
 		this.name = name;
@@ -30,7 +32,12 @@ public class Player {
 	}
 
 	public boolean isValid() {
-		return true;
+		return valid;
+	}
+
+	/** The host's part: the player dies or leaves (false), or is back (true). */
+	public void setValid(boolean valid) {
+		this.valid = valid;
 	}
 
 	public void sendMessage(String message) {

@@ -1,7 +1,10 @@
 package www.arathos.de.mikeoso.plugin;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
+
+import com.herocraftonline.heroes.Heroes;
 
 import www.arathos.de.mikeoso.plugin.lorelistener.HeroesLoreListener;
 import www.arathos.de.mikeoso.plugin.loremanagment.HeroesLoreManager;
@@ -17,5 +20,11 @@ public class Main extends JavaPlugin {
 		config = getConfig();
 		heroesloremanager = new HeroesLoreManager(this);
 		getServer().getPluginManager().registerEvents(new HeroesLoreListener(), this);
+		// Once a second, bring each online hero's max mana in line with its lore
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, () -> {
+			for (Player player : getServer().getOnlinePlayers()) {
+				heroesloremanager.applyManaBonus(Heroes.getInstance().getCharacterManager().getHero(player));
+			}
+		}, 20, 20);
 	}
 }

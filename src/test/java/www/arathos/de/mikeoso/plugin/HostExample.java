@@ -8,13 +8,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
+import com.herocraftonline.heroes.Heroes;
 import com.herocraftonline.heroes.api.events.SkillDamageEvent;
 import com.herocraftonline.heroes.characters.Hero;
 import com.herocraftonline.heroes.characters.classes.HeroClass;
 
 /**
  * Does the host's part on the stand-in server: enables the plug-in from plugin.yml, lets a hero
- * wearing lore items cast a skill and prints what came back.
+ * wearing lore items cast a skill, runs the server's ticks and prints what came back.
  */
 public class HostExample {
 
@@ -38,5 +39,13 @@ public class HostExample {
 		System.out.println("Skill damage before: " + event.getDamage());
 		server.getPluginManager().callEvent(event);
 		System.out.println("Skill damage after: " + event.getDamage());
+
+		server.addPlayer(player);
+		Heroes.getInstance().getCharacterManager().addHero(hero);
+		server.getScheduler().advanceTicks(20);
+		System.out.println("Max mana with the boots: " + hero.getMaxMana());
+		player.getInventory().setBoots(null);
+		server.getScheduler().advanceTicks(20);
+		System.out.println("Max mana without the boots: " + hero.getMaxMana());
 	}
 }
