@@ -1,12 +1,15 @@
 // Stand-in for the Bukkit server: enables the plug-in that plugin.yml on the classpath names, and
-// keeps its online players and its scheduler.
+// keeps its online players and its scheduler, and hands commands to the plug-in.
 package org.bukkit;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -19,14 +22,16 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final List<Player> onlinePlayers = new ArrayList<>();
+	private FileConfiguration description;
+	private JavaPlugin plugin;
 
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
 	}
 
 	public void enablePlugin() throws ReflectiveOperationException {
-		FileConfiguration description = new FileConfiguration(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
+		description = new FileConfiguration(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		plugin = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, new File(pluginsFolder, description.getString("name")));
 		plugin.onEnable();
 	}
@@ -46,5 +51,23 @@ public class Server {
 
 	public Collection<Player> getOnlinePlayers() {
 		return onlinePlayers;
+	}
+
+	/**
+	 * Runs a command line, such as "lorestats", for the sender. When the plug-in's onCommand returns
+	 * false the sender gets the command's usage.
+	 * @return false for a command that plugin.yml does not declare
+	 */
+	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+		String[] words = commandLine.split(" ");
+		String label = words[0];
+		if (description.getString("commands." + label) == null) {
+			return false;
+		}
+		Command command = new Command(description.getString("commands." + label + ".usage").replace("<command>", label));
+		if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage());
+		}
+		return true;
 	}
 }

@@ -5,10 +5,11 @@ package org.bukkit.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player {
+public class Player implements CommandSender {
 
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
@@ -40,6 +41,7 @@ public class Player {
 		this.valid = valid;
 	}
 
+	@Override
 	public void sendMessage(String message) {
 		messages.add(message);
 	}

@@ -1,5 +1,7 @@
 package www.arathos.de.mikeoso.plugin;
 
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -26,5 +28,15 @@ public class Main extends JavaPlugin {
 				heroesloremanager.applyManaBonus(Heroes.getInstance().getCharacterManager().getHero(player));
 			}
 		}, 20, 20);
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		// lorestats: only a player wears lore, anything else gets the usage
+		if (sender instanceof Player) {
+			heroesloremanager.displayLoreStats(Heroes.getInstance().getCharacterManager().getHero((Player) sender));
+			return true;
+		}
+		return false;
 	}
 }

@@ -15,7 +15,8 @@ import com.herocraftonline.heroes.characters.classes.HeroClass;
 
 /**
  * Does the host's part on the stand-in server: enables the plug-in from plugin.yml, lets a hero
- * wearing lore items cast a skill, runs the server's ticks and prints what came back.
+ * wearing lore items cast a skill, runs the server's ticks, lets the player run /lorestats and prints
+ * what came back.
  */
 public class HostExample {
 
@@ -32,7 +33,8 @@ public class HostExample {
 		server.enablePlugin();
 		Player player = new Player("Mikeoso");
 		Hero hero = new Hero(player, new HeroClass(100, 2.5), 7);
-		player.getInventory().setBoots(item("+20 Mana", "+15% Spell Power"));
+		ItemStack boots = item("+20 Mana", "+15% Spell Power");
+		player.getInventory().setBoots(boots);
 		player.getInventory().setItemInHand(item("+100% Magic Crit Chance", "+50% Magic Crit Damage"));
 
 		SkillDamageEvent event = new SkillDamageEvent(hero, 20);
@@ -47,5 +49,9 @@ public class HostExample {
 		player.getInventory().setBoots(null);
 		server.getScheduler().advanceTicks(20);
 		System.out.println("Max mana without the boots: " + hero.getMaxMana());
+
+		player.getInventory().setBoots(boots);
+		server.dispatchCommand(player, "lorestats");
+		System.out.println("/lorestats sent: " + player.getMessages());
 	}
 }

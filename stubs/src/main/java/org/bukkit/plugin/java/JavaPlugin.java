@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's JavaPlugin: the server it runs on and its config.yml in its data folder.
+// Stand-in for Bukkit's JavaPlugin: the server it runs on, its config.yml in its data folder and
+// the commands it handles.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -9,6 +10,8 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
@@ -23,6 +26,10 @@ public class JavaPlugin {
 	}
 
 	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
 	}
 
 	public Server getServer() {
