@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit server: enables the plug-in that plugin.yml on the classpath names, and
-// keeps its online players and its scheduler, and hands commands to the plug-in.
+// Stand-in for the Bukkit server: enables the plug-in that plugin.yml on the classpath names and
+// hands it commands; keeps the online players and the scheduler.
 package org.bukkit;
 
 import java.io.File;
