@@ -13,10 +13,10 @@ public class HeroesLoreListener implements Listener {
 
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onSpellDamageEvent(SkillDamageEvent event) {
-		if ((Object) event.getDamager() instanceof Hero) {
+		if (event.getDamager() instanceof Hero) {
 			// Bonus is a percentage of the skill damage: 20 damage with a 15% bonus adds 3, giving
 			// 23. The bonus includes a fresh crit roll on every call.
-			double modifieddmg = (event.getDamage() / 100.0D) * Main.heroesloremanager.getSpellPowerBonus((Hero) (Object) event.getDamager());
+			double modifieddmg = (event.getDamage() / 100.0D) * Main.heroesloremanager.getSpellPowerBonus((Hero) event.getDamager());
 			event.setDamage(event.getDamage() + modifieddmg);
 		}
 	}
