@@ -255,10 +255,8 @@ public class HeroesLoreManager {
 		Double spelldmg = 0d;
 
 		// Equiped Armor
-		ItemStack[] armorContents;
 		// Armor slots can hold null; those are skipped by the null check.
-		for (int j = (armorContents = hero.getPlayer().getInventory().getArmorContents()).length, i = 0; i < j; i++) {
-			ItemStack item = armorContents[i];
+		for (ItemStack item : hero.getPlayer().getInventory().getArmorContents()) {
 			if (item != null && item.hasItemMeta() && item.getItemMeta().hasLore()) {
 				List<String> lore = item.getItemMeta().getLore();
 				String allLore = lore.toString().toLowerCase();
@@ -313,9 +311,7 @@ public class HeroesLoreManager {
 	 */
 	public int getMagicCritChance(Hero hero) {
 		Integer mcritchance = 0;
-		ItemStack[] armorContents;
-		for (int j = (armorContents = hero.getPlayer().getInventory().getArmorContents()).length, i = 0; i < j; i++) {
-			ItemStack item = armorContents[i];
+		for (ItemStack item : hero.getPlayer().getInventory().getArmorContents()) {
 			if (item != null && item.hasItemMeta() && item.getItemMeta().hasLore()) {
 				List<String> lore = item.getItemMeta().getLore();
 				String allLore = lore.toString().toLowerCase();
@@ -400,9 +396,7 @@ public class HeroesLoreManager {
 
 		Integer damage = 0;
 		// Armor
-		ItemStack[] armorContents;
-		for (int j = (armorContents = hero.getPlayer().getEquipment().getArmorContents()).length, i = 0; i < j; i++) {
-			ItemStack item = armorContents[i];
+		for (ItemStack item : hero.getPlayer().getEquipment().getArmorContents()) {
 			if (item != null && item.hasItemMeta() && item.getItemMeta().hasLore()) {
 				List<String> lore = item.getItemMeta().getLore();
 				String allLore = lore.toString().toLowerCase();
