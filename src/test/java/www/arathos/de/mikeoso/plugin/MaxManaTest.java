@@ -37,6 +37,9 @@ class MaxManaTest {
 		player.getInventory().setItem(9, item("+30 Mana"));
 		server.getScheduler().advanceTicks(20);
 		assertEquals(167, hero.getMaxMana());
+		player.getInventory().setBoots(item("+10 Mana"));
+		server.getScheduler().advanceTicks(20);
+		assertEquals(157, hero.getMaxMana());
 		player.getInventory().setBoots(null);
 		server.getScheduler().advanceTicks(20);
 		assertEquals(147, hero.getMaxMana());

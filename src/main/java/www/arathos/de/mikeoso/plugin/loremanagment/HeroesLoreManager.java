@@ -202,21 +202,33 @@ public class HeroesLoreManager {
 					// Keys are per hero name and part, so the matching remove below uses the same
 					// key text.
 					hero.addMaxMana(hero.getName().toString() + "Boots", manaBoots);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Boots");
 				}
 				if (manaHelmet > 0) {
 					hero.addMaxMana(hero.getName().toString() + "Helmet", manaHelmet);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Helmet");
 				}
 				if (manaLeg > 0) {
 					hero.addMaxMana(hero.getName().toString() + "Leg", manaLeg);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Leg");
 				}
 				if (manaChest > 0) {
 					hero.addMaxMana(hero.getName().toString() + "Chest", manaChest);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Chest");
 				}
 				if (manaSlot5 > 0) {
 					hero.addMaxMana(hero.getName().toString() + "Slot5", manaSlot5);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Slot5");
 				}
 				if (manaSlot6 > 0) {
 					hero.addMaxMana(hero.getName().toString() + "Slot6", manaSlot6);
+				} else {
+					hero.removeMaxMana(hero.getName().toString() + "Slot6");
 				}
 				return;
 
@@ -225,21 +237,33 @@ public class HeroesLoreManager {
 
 				if (manaBoots <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Boots");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Boots", manaBoots);
 				}
 				if (manaHelmet <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Helmet");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Helmet", manaHelmet);
 				}
 				if (manaLeg <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Leg");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Leg", manaLeg);
 				}
 				if (manaChest <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Chest");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Chest", manaChest);
 				}
 				if (manaSlot5 <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Slot5");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Slot5", manaSlot5);
 				}
 				if (manaSlot6 <= 0) {
 					hero.removeMaxMana(hero.getName().toString() + "Slot6");
+				} else {
+					hero.addMaxMana(hero.getName().toString() + "Slot6", manaSlot6);
 				}
 				return;
 			}
