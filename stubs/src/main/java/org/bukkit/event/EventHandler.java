@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's EventHandler: marks a listener method that takes an event.
+// Stand-in for Bukkit's EventHandler: marks a listener method that takes an event. No stand-in
+// event can be cancelled, so ignoreCancelled changes nothing here.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -11,4 +12,6 @@ import java.lang.annotation.Target;
 public @interface EventHandler {
 
 	EventPriority priority() default EventPriority.NORMAL;
+
+	boolean ignoreCancelled() default false;
 }

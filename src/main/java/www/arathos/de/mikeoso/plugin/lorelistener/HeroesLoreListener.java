@@ -11,7 +11,7 @@ import www.arathos.de.mikeoso.plugin.Main;
 
 public class HeroesLoreListener implements Listener {
 
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void onSpellDamageEvent(SkillDamageEvent event) {
 		if (event.getDamager() instanceof Hero) {
 			// Bonus is a percentage of the skill damage: 20 damage with a 15% bonus adds 3, giving
