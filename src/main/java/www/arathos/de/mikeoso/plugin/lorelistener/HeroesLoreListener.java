@@ -15,8 +15,8 @@ public class HeroesLoreListener implements Listener {
 	public void onSpellDamageEvent(SkillDamageEvent event) {
 		if (event.getDamager() instanceof Hero) {
 			// Bonus is a percentage of the skill damage: 20 damage with a 15% bonus adds 3, giving
-			// 23. The bonus includes a fresh crit roll on every call.
-			double modifieddmg = (event.getDamage() / 100.0D) * Main.heroesloremanager.getSpellPowerBonus((Hero) event.getDamager());
+			// 23. The magic crit damage of a fresh crit roll on every call adds to the bonus.
+			double modifieddmg = (event.getDamage() / 100.0D) * (Main.heroesloremanager.getSpellPowerBonus((Hero) event.getDamager()) + Main.heroesloremanager.getCritDamage((Hero) event.getDamager()));
 			event.setDamage(event.getDamage() + modifieddmg);
 		}
 	}

@@ -324,8 +324,8 @@ public class HeroesLoreManager {
 			}
 		}
 
-		// Return Spellpower value plus the magic crit damage, if a crit was rolled.
-		return Math.round(spelldmg + getCritDamage(hero));
+		// Return Spellpower value
+		return Math.round(spelldmg);
 	}
 
 	/**
@@ -498,8 +498,6 @@ public class HeroesLoreManager {
 			message.add(ChatColor.BLUE + Main.config.getString("LoreSystem.HeroesSupport.Mana.keyword") + ": " + ChatColor.YELLOW + getManaSlot6(hero));
 		}
 
-		// Each getSpellPowerBonus call rolls its own crit, so the value tested and the value shown
-		// can differ.
 		if (getSpellPowerBonus(hero) != 0.0) {
 			message.add(ChatColor.BLUE + Main.config.getString("LoreSystem.HeroesSupport.SpellPower.keyword") + ": " + ChatColor.YELLOW + getSpellPowerBonus(hero) + "%");
 		}
