@@ -2,7 +2,7 @@ package www.arathos.de.mikeoso.plugin.loremanagment;
 
 import com.herocraftonline.heroes.characters.Hero;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -475,9 +475,7 @@ public class HeroesLoreManager {
 	 * @param hero
 	 */
 	public void displayLoreStats(Hero hero) {
-		// A HashSet drops identical lines, so two parts with the same mana value show only once.
-		// Display order is not fixed.
-		HashSet<String> message = new HashSet<String>();
+		ArrayList<String> message = new ArrayList<String>();
 
 		if (getManaBonusBoots(hero) != 0) {
 			message.add(ChatColor.BLUE + Main.config.getString("LoreSystem.HeroesSupport.Mana.keyword") + ": " + ChatColor.YELLOW + getManaBonusBoots(hero));
